@@ -20,6 +20,7 @@ public class BrasketClient implements ClientModInitializer {
 
         // Запуск Острова
         HudRenderer.register();
+        TrajectoryRenderer.register();
 
         // Открываем меню при каждом нажатии клавиши
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ClientPlayerEntity.
+package net.minecraft.client.network;
+
+public class ClientPlayerEntity extends AbstractClientPlayerEntity { }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GameOptions.
+package net.minecraft.client.option;
+
+public class GameOptions {
+    public boolean hudHidden;
+}
