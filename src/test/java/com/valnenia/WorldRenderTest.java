@@ -88,4 +88,41 @@ class WorldRenderTest {
         for (int i = 0; i < 4; i++) assertEquals(new Vector3f(normal.get(i)).mul(0.8f).add(0, -0.2f, 0).distance(low.get(i)), 0f, 1e-5f);
         assertEquals(pearl, positions(Items.ENDER_PEARL, "item"));
     }
+
+    @Test
+    void noHurtCamKeepsTheHurtPlayersViewLevel() {
+        List<Vector3f> level = positions(Items.ENDER_PEARL, "lines");
+        client.player.hurtTime = 10;
+        ClickGuiScreen.noHurtCam = true;
+        assertEquals(level, positions(Items.ENDER_PEARL, "lines"));
+        ClickGuiScreen.noHurtCam = false;
+        assertNotEquals(level, positions(Items.ENDER_PEARL, "lines"));
+    }
+
+    @Test
+    void noWeatherHidesTheRain() {
+        client.world.setRainGradient(1f);
+        ClickGuiScreen.noWeather = false;
+        assertEquals(36, frame(null, "rain").size());
+        ClickGuiScreen.noWeather = true;
+        assertTrue(frame(null, "rain").isEmpty());
+    }
+
+    @Test
+    void alwaysDayShowsDayAtNight() {
+        client.world.getLevelProperties().setTimeOfDay(18000);
+        ClickGuiScreen.alwaysDay = true;
+        assertEquals(1000, client.world.getTimeOfDay());
+        ClickGuiScreen.alwaysDay = false;
+        assertEquals(18000, client.world.getTimeOfDay());
+    }
+
+    @Test
+    void lowFireLowersTheFireOverlay() {
+        client.player.setFireTicks(100);
+        ClickGuiScreen.lowFire = false;
+        float y = positions(null, "fire").get(0).y;
+        ClickGuiScreen.lowFire = true;
+        assertEquals(y - 0.3f, positions(null, "fire").get(0).y, 1e-5f);
+    }
 }

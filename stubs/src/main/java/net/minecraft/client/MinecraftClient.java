@@ -16,6 +16,7 @@ import net.minecraft.client.option.KeyBinding;
 import net.minecraft.client.render.BufferBuilderStorage;
 import net.minecraft.client.render.GameRenderer;
 import net.minecraft.client.render.RenderTickCounter;
+import net.minecraft.client.render.WorldRenderer;
 import net.minecraft.client.util.Window;
 import net.minecraft.client.world.ClientWorld;
 
@@ -30,6 +31,7 @@ public class MinecraftClient {
     public final GameOptions options = new GameOptions();
     public final Mouse mouse = new Mouse();
     public final TextRenderer textRenderer = new TextRenderer();
+    public final WorldRenderer worldRenderer = new WorldRenderer(this);
     public final GameRenderer gameRenderer = new GameRenderer(this);
     private final Window window = new Window();
     private final BufferBuilderStorage bufferBuilders = new BufferBuilderStorage();
