@@ -21,9 +21,8 @@ public class InGameOverlayRenderer {
         VertexConsumerProvider.Immediate immediate = client.getBufferBuilders().getEntityVertexConsumers();
         VertexConsumer buffer = immediate.getBuffer(FIRE);
         Matrix4f matrix = matrices.peek().getPositionMatrix();
-        for (float x : new float[] {-1f, 1f}) {
-            buffer.vertex(matrix, x, -1f, -0.5f).color(1f, 1f, 1f, 0.9f);
-            buffer.vertex(matrix, x, 0f, -0.5f).color(1f, 1f, 1f, 0.9f);
+        for (float[] corner : new float[][] {{-1f, -1f}, {1f, -1f}, {1f, 0f}, {-1f, 0f}}) {
+            buffer.vertex(matrix, corner[0], corner[1], -0.5f).color(1f, 1f, 1f, 0.9f);
         }
         immediate.draw(FIRE);
     }
