@@ -140,7 +140,7 @@ public class ClickGuiScreen extends Screen {
     public boolean mouseClicked(double mx, double my, int b) {
         int x = (width - 180) / 2, y = (height - 165) / 2;
 
-        if (isHover(mx, my, x + 10, y + 5, 140, 25)) {
+        if (b != 1 && isHover(mx, my, x + 10, y + 5, 140, 25)) {
             if (mx <= x + 75) currentCategory = Category.MODULES; else currentCategory = Category.VISUALS;
             return true;
         }

@@ -106,8 +106,8 @@ class ScreenAndHudTest {
     @Test
     void headerRightClickOpensColourSlidersThatFollowTheDraggedMouse() {
         openMenu();
-        click(X + 165, Y + 15, 1);
-        assertTrue(texts().contains("HUD COLOR"));
+        click(X + 100, Y + 15, 1);
+        assertTrue(texts().containsAll(List.of("HUD COLOR", "Island HUD")));
         drag(ClickGuiScreen.sx + 10, ClickGuiScreen.sy + 25, ClickGuiScreen.sx + 45, ClickGuiScreen.sy + 25);
         assertEquals(127, ClickGuiScreen.r);
     }
