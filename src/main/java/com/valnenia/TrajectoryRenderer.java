@@ -64,23 +64,24 @@ public class TrajectoryRenderer {
 
             double force = 1.5;
             double gravity = 0.03;
+            boolean potionArc = false;
 
-            // Only the first matching branch applies, so bow beats trident, and trident beats
+            // Only the first matching, enabled branch applies, so bow beats trident, and trident beats
             // potion. With none of them matching, the pearl values of 1.5 and 0.03 remain.
-            if (holdingBow) {
+            if (holdingBow && ClickGuiScreen.drawArrows) {
                 float pull = BowItem.getPullProgress(client.player.getItemUseTime());
                 force = pull * 3.0;
                 // A bow that is barely drawn, or not drawn at all, is shown at full power. For
                 // example, pull 0.02 gives force 0.06, which is under 0.1, so force becomes 3.0.
                 if (force < 0.1) force = 3.0;
                 gravity = 0.05;
-            } else if (holdingTrident) {
+            } else if (holdingTrident && ClickGuiScreen.drawTridents) {
                 force = 2.5; gravity = 0.05;
-            } else if (holdingPotion) {
-                force = 0.5; gravity = 0.05;
+            } else if (holdingPotion && ClickGuiScreen.drawPotions) {
+                force = 0.5; gravity = 0.05; potionArc = true;
             }
 
-            simulate(matrices, lineBuf, client, cam, r, g, b, force, gravity, holdingPotion, potionLandPoints);
+            simulate(matrices, lineBuf, client, cam, r, g, b, force, gravity, potionArc, potionLandPoints);
         }
 
         for (Entity e : client.world.getEntities()) {
@@ -201,7 +202,7 @@ public class TrajectoryRenderer {
         return (e instanceof EnderPearlEntity && ClickGuiScreen.drawPearls) ||
                 (e instanceof ArrowEntity && ClickGuiScreen.drawArrows) ||
                 (e instanceof TridentEntity && ClickGuiScreen.drawTridents) ||
-                (e instanceof PotionEntity) ||
-                (e instanceof ExperienceBottleEntity);
+                (e instanceof PotionEntity && ClickGuiScreen.drawPotions) ||
+                (e instanceof ExperienceBottleEntity && ClickGuiScreen.drawPotions);
     }
 }
