@@ -137,30 +137,30 @@ public class ClickGuiScreen extends Screen {
     }
 
     @Override
-    public boolean mouseClicked(double mx, double my, int b) {
+    public boolean mouseClicked(double mx, double my, int button) {
         int x = (width - 180) / 2, y = (height - 165) / 2;
 
-        if (b != 1 && isHover(mx, my, x + 10, y + 5, 140, 25)) {
+        if (button != 1 && isHover(mx, my, x + 10, y + 5, 140, 25)) {
             if (mx <= x + 75) currentCategory = Category.MODULES; else currentCategory = Category.VISUALS;
             return true;
         }
 
         if (currentCategory == Category.MODULES) {
             if (isHover(mx, my, x, y + 38, 180, 100)) {
-                if (isHover(mx, my, x, y + 38, 180, 18)) { if (b == 0) showHud = !showHud; else showHudSettings = !showHudSettings; }
-                if (isHover(mx, my, x, y + 60, 180, 18)) { if (b == 0) showArmor = !showArmor; else showArmorSettings = !showArmorSettings; }
+                if (isHover(mx, my, x, y + 38, 180, 18)) { if (button == 0) showHud = !showHud; else showHudSettings = !showHudSettings; }
+                if (isHover(mx, my, x, y + 60, 180, 18)) { if (button == 0) showArmor = !showArmor; else showArmorSettings = !showArmorSettings; }
                 if (isHover(mx, my, x, y + 82, 180, 18)) noHurtCam = !noHurtCam;
             }
         } else {
             if (isHover(mx, my, x, y + 38, 180, 130)) {
                 if (isHover(mx, my, x, y + 38, 180, 18)) alwaysDay = !alwaysDay;
                 if (isHover(mx, my, x, y + 60, 180, 18)) noWeather = !noWeather;
-                if (isHover(mx, my, x, y + 82, 180, 18)) { if (b == 0) trajectories = !trajectories; else showTrajSettings = !showTrajSettings; }
+                if (isHover(mx, my, x, y + 82, 180, 18)) { if (button == 0) trajectories = !trajectories; else showTrajSettings = !showTrajSettings; }
                 if (isHover(mx, my, x, y + 104, 180, 18)) lowFire = !lowFire;
             }
         }
 
-        if (b == 1 && isHover(mx, my, x, y, 180, 30)) showColorSettings = !showColorSettings;
+        if (button == 1 && isHover(mx, my, x, y, 180, 30)) showColorSettings = !showColorSettings;
 
         if (showTrajSettings && isHover(mx, my, tx, ty, 100, 95)) {
             if (isHover(mx, my, tx, ty, 100, 15)) { dragTrajWin = true; dx = mx - tx; dy = my - ty; }
@@ -184,7 +184,7 @@ public class ClickGuiScreen extends Screen {
             return true;
         }
         if (showColorSettings && isHover(mx, my, sx, sy, 90, 15)) { dragColor = true; dx = mx - sx; dy = my - sy; return true; }
-        return super.mouseClicked(mx, my, b);
+        return super.mouseClicked(mx, my, button);
     }
 
     private boolean isHover(double mx, double my, int x, int y, int w, int h) {
@@ -200,7 +200,7 @@ public class ClickGuiScreen extends Screen {
     }
 
     @Override
-    public boolean mouseReleased(double mx, double my, int b) { dragTrajWin = false; dragHudWin = false; dragArmorWin = false; dragColor = false; return false; }
+    public boolean mouseReleased(double mx, double my, int button) { dragTrajWin = false; dragHudWin = false; dragArmorWin = false; dragColor = false; return false; }
     @Override
-    public boolean keyPressed(int k, int s, int m) { if (k == GLFW.GLFW_KEY_ESCAPE) { closing = true; return true; } return false; }
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) { if (keyCode == GLFW.GLFW_KEY_ESCAPE) { closing = true; return true; } return false; }
 }
