@@ -131,7 +131,7 @@ public class ClickGuiScreen extends Screen {
         ctx.fill(x, y + 9, x + 70, y + 10, 0xFF151515);
         ctx.fill(x, y + 9, x + (int)((float)v / m * 70), y + 10, 0xFF999999);
         ctx.drawText(textRenderer, l + ": " + v, x, y, 0xFF555555, false);
-        if (GLFW.glfwGetMouseButton(client.getWindow().getHandle(), 0) == GLFW.GLFW_PRESS && mx >= x && mx <= x + 70 && my >= y && my <= y + 15)
+        if (GLFW.glfwGetMouseButton(client.getWindow().getHandle(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS && mx >= x && mx <= x + 70 && my >= y && my <= y + 15)
             return MathHelper.clamp((int)(((double)(mx - x) / 70) * m), 0, m);
         return v;
     }
@@ -140,27 +140,27 @@ public class ClickGuiScreen extends Screen {
     public boolean mouseClicked(double mx, double my, int button) {
         int x = (width - 180) / 2, y = (height - 165) / 2;
 
-        if (button != 1 && isHover(mx, my, x + 10, y + 5, 140, 25)) {
+        if (button != GLFW.GLFW_MOUSE_BUTTON_RIGHT && isHover(mx, my, x + 10, y + 5, 140, 25)) {
             if (mx <= x + 75) currentCategory = Category.MODULES; else currentCategory = Category.VISUALS;
             return true;
         }
 
         if (currentCategory == Category.MODULES) {
             if (isHover(mx, my, x, y + 38, 180, 100)) {
-                if (isHover(mx, my, x, y + 38, 180, 18)) { if (button == 0) showHud = !showHud; else showHudSettings = !showHudSettings; }
-                if (isHover(mx, my, x, y + 60, 180, 18)) { if (button == 0) showArmor = !showArmor; else showArmorSettings = !showArmorSettings; }
+                if (isHover(mx, my, x, y + 38, 180, 18)) { if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) showHud = !showHud; else showHudSettings = !showHudSettings; }
+                if (isHover(mx, my, x, y + 60, 180, 18)) { if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) showArmor = !showArmor; else showArmorSettings = !showArmorSettings; }
                 if (isHover(mx, my, x, y + 82, 180, 18)) noHurtCam = !noHurtCam;
             }
         } else {
             if (isHover(mx, my, x, y + 38, 180, 130)) {
                 if (isHover(mx, my, x, y + 38, 180, 18)) alwaysDay = !alwaysDay;
                 if (isHover(mx, my, x, y + 60, 180, 18)) noWeather = !noWeather;
-                if (isHover(mx, my, x, y + 82, 180, 18)) { if (button == 0) trajectories = !trajectories; else showTrajSettings = !showTrajSettings; }
+                if (isHover(mx, my, x, y + 82, 180, 18)) { if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) trajectories = !trajectories; else showTrajSettings = !showTrajSettings; }
                 if (isHover(mx, my, x, y + 104, 180, 18)) lowFire = !lowFire;
             }
         }
 
-        if (button == 1 && isHover(mx, my, x, y, 180, 30)) showColorSettings = !showColorSettings;
+        if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT && isHover(mx, my, x, y, 180, 30)) showColorSettings = !showColorSettings;
 
         if (showTrajSettings && isHover(mx, my, tx, ty, 100, 95)) {
             if (isHover(mx, my, tx, ty, 100, 15)) { dragTrajWin = true; dx = mx - tx; dy = my - ty; }

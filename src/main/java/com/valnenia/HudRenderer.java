@@ -66,7 +66,7 @@ public class HudRenderer {
         if (client.currentScreen instanceof ChatScreen) {
             double mx = client.mouse.getX() * client.getWindow().getScaledWidth() / client.getWindow().getWidth();
             double my = client.mouse.getY() * client.getWindow().getScaledHeight() / client.getWindow().getHeight();
-            if (GLFW.glfwGetMouseButton(client.getWindow().getHandle(), 0) == GLFW.GLFW_PRESS) {
+            if (GLFW.glfwGetMouseButton(client.getWindow().getHandle(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS) {
                 if (!draggingArmor && mx >= ClickGuiScreen.armX && mx <= ClickGuiScreen.armX + w && my >= ClickGuiScreen.armY && my <= ClickGuiScreen.armY + h) {
                     draggingArmor = true; dX = mx - ClickGuiScreen.armX; dY = my - ClickGuiScreen.armY;
                 }
