@@ -85,8 +85,7 @@ public class HudRenderer {
                     context.fill(cx + 2, cy + 18, cx + 18, cy + 19, 0xFF000000);
                     context.fill(cx + 2, cy + 18, cx + 2 + (int)(16 * pct), cy + 19, pct < 0.25 ? 0xFFFF3333 : 0xFFFFFFFF);
                 } else {
-                    String val = String.valueOf(cur);
-                    context.drawText(client.textRenderer, val, cx + 20, cy + 6, 0xFFFFFFFF, true);
+                    context.drawText(client.textRenderer, String.valueOf(cur), cx + 20, cy + 6, 0xFFFFFFFF, true);
                 }
             }
             if (ClickGuiScreen.armorHorizontal) cx += step; else cy += 22;
