@@ -116,7 +116,7 @@ public class ClickGuiScreen extends Screen {
         ctx.drawText(textRenderer, t, x + 5, y + 4, 0x60FFFFFF, false);
     }
 
-    private void drawStyledBtn(DrawContext ctx, String n, int x, int y, int w, boolean on, int mx, int my, boolean s) {
+    private void drawStyledBtn(DrawContext ctx, String n, int x, int y, int w, boolean on, int mx, int my, boolean hasSettings) {
         boolean hov = mx >= x && mx <= x + w && my >= y && my <= y + 18;
         if (hov) ctx.fill(x, y, x + w, y + 18, 0x08FFFFFF);
         int color = on ? 0xFFEEEEEE : 0xFF444444;
@@ -124,7 +124,7 @@ public class ClickGuiScreen extends Screen {
         if (on) {
             int accent = 0xFF000000 | (r << 16) | (g << 8) | b;
             ctx.drawText(textRenderer, "\u2022", x + w - 15, y + 5, accent, false);
-        } else if (s) ctx.drawText(textRenderer, "...", x + w - 18, y + 5, 0x40FFFFFF, false);
+        } else if (hasSettings) ctx.drawText(textRenderer, "...", x + w - 18, y + 5, 0x40FFFFFF, false);
     }
 
     private int sld(DrawContext ctx, String l, int x, int y, int v, int m, int mx, int my) {
